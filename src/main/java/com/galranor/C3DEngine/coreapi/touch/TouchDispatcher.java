@@ -2,7 +2,6 @@ package com.galranor.C3DEngine.coreapi.touch;
 
 import android.view.MotionEvent;
 
-import com.galranor.C3DEngine.coreapi.touch.TouchHandler;
 import com.galranor.C3DEngine.coreapi.gesture.SimpleGestureListener;
 import com.galranor.C3DEngine.util.MotionUtil;
 
